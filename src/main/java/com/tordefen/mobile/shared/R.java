@@ -1,0 +1,16 @@
+package com.tordefen.mobile.shared;
+
+public final class R {
+
+    private R() {
+
+    }
+    public static final class string{
+        public static final int app_name = 2131820682;
+
+        private string() {
+
+        }
+
+    }
+}
