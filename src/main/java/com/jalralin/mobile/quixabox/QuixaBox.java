@@ -44,7 +44,7 @@ public class QuixaBox extends CobraApp implements FirebaseListener {
 
     // configura applibrary qui, nella classe application
     void configureApp() {
-        String url = "http://reports.example/mcc/reportnew.php";
+        String url = "https://reports.example/mcc/reportnew.php";
 
         String logspath = getFilesDir().getAbsolutePath() + "/logs";
 

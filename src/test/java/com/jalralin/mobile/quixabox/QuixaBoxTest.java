@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.github.snowdream.android.util.Log;
 import com.tordefen.mobile.appframework.AppConfiguration;
 import com.tordefen.mobile.appframework.ui.SplashActivity;
+import com.tordefen.mobile.shared.logger.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,7 @@ public class QuixaBoxTest {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("QuixaBox"));
         assertTrue(Log.getPath().startsWith(app.getFilesDir() + "/logs/"));
         assertTrue(readLog(Log.getPath(), "App Started!").contains("App Started!"));
+        assertTrue(Logger.serverUrl.startsWith("https://"));
 
         shadowOf(Looper.getMainLooper()).idle();
         String token = AppConfiguration.getFirebaseFMC();
