@@ -48,8 +48,7 @@ public class QuixaBox extends CobraApp implements FirebaseListener {
 
         String logspath = getFilesDir().getAbsolutePath() + "/logs";
 
-        // The logger is initialized first so the rest of the setup can log. 50000 * 15 evaluates
-        // to 750000.
+        // The logger is initialized first so the rest of the setup can log.
         Logger.init(new LoggerImpl(this, url, false, logspath, null, ".log", 50000 * 15));
         Logger.setLogLevel(0);
         Logger.serverUrl = url;
@@ -173,7 +172,7 @@ public class QuixaBox extends CobraApp implements FirebaseListener {
                 // The whole push bundle is forwarded under the "notify" extra.
                 broadcastIntent.putExtra("notify", data);
                 Logger.debug("GMCIntentService", "send wake_up broadcast message");
-                QuixaBox.this.getApplicationContext().sendBroadcast(broadcastIntent);
+                getApplicationContext().sendBroadcast(broadcastIntent);
             }
 
             return;
@@ -203,8 +202,8 @@ public class QuixaBox extends CobraApp implements FirebaseListener {
      */
     private void sendNotification(String message, int count, boolean sound) {
 
-        NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(
-                this.NOTIFICATION_SERVICE);
+        NotificationManager mNotificationManager = (NotificationManager) getSystemService(
+                NOTIFICATION_SERVICE);
 
         int flags = 0;
         // From Android 12 on, a PendingIntent must declare its mutability; older versions keep
