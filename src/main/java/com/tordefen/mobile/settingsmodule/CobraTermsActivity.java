@@ -31,8 +31,7 @@ public class CobraTermsActivity extends CobraBaseActivity {
         binding.termsApplogo.setImageBitmap(appConfig().getAppLogoOnWhite());
 
         // falls back to the generic "terms" string when the configured key is missing
-        int resid = 0;
-        String textName = "";
+        int resid;
         if (appConfig().termsKey != null && appConfig().termsKey.length() > 0) {
             resid = getResources().getIdentifier(appConfig().termsKey, "string", getApplicationContext().getPackageName());
             if (resid == 0) {
@@ -48,8 +47,7 @@ public class CobraTermsActivity extends CobraBaseActivity {
             try {
                 // The match ignores case and allows any whitespace between the words. The app name
                 // is used as a regex replacement, so a '$' or '\' in it is treated specially.
-                textName = getResources().getString(resid).replaceAll("(?i)MY\\s+CONNECTED\\s+CAR", appConfig().appName);
-                binding.txtTermsTerms.setText(textName);
+                binding.txtTermsTerms.setText(getResources().getString(resid).replaceAll("(?i)MY\\s+CONNECTED\\s+CAR", appConfig().appName));
             } catch (Exception ex) {
                 Logger.error("MCC", ex, "Error");
             }
